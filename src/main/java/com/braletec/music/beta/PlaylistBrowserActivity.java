@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
+import android.view.MenuItem;
 
 public class PlaylistBrowserActivity extends ActionBarActivity implements MusicUtils.Defs {
 
@@ -41,5 +42,15 @@ public class PlaylistBrowserActivity extends ActionBarActivity implements MusicU
     public boolean onPrepareOptionsMenu(Menu menu) {
         MusicUtils.setPartyShuffleMenuIcon(menu);
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == PARTY_SHUFFLE) {
+            MusicUtils.togglePartyShuffle();
+            supportInvalidateOptionsMenu();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
