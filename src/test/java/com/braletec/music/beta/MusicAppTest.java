@@ -90,6 +90,8 @@ public class MusicAppTest {
                 + " " + ((TextView) main.findViewById(R.id.title)).getText());
         main.findViewById(R.id.fab).performClick();
         assertEquals(true, service.getPartyShuffle());
+        main.findViewById(R.id.fab).performClick();
+        assertEquals(false, service.getPartyShuffle());
         ((NavigationView) main.findViewById(R.id.left_drawer_main)).getMenu().performIdentifierAction(R.id.nav_about, 0);
         assertEquals(".AboutUs.AboutUsActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         shadowOf(main).clickMenuItem(R.id.shareMe);

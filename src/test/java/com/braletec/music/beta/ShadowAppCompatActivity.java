@@ -7,7 +7,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-// appcompat's own Resources load drawables with the system class loader, blind to Robolectric.
+// appcompat's TintResources can't load drawables under Robolectric.
 @Implements(className = "android.support.v7.app.AppCompatActivity", isInAndroidSdk = false)
 public class ShadowAppCompatActivity extends ShadowActivity {
 
