@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
     private FrameLayout mShuffleLay;
     private FloatingActionButton shuffleButton;
     /**
-     * The most recently created MainActivity; it is null until the first onCreate runs.
+     * The most recently created MainActivity until it is destroyed; else null.
      */
     private static MainActivity sMainActivity;
 
@@ -143,6 +143,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (sMainActivity == this) {
+            sMainActivity = null;
+        }
         // Unbind only when the bar holds a service token; a null token means there is no binding
         // to release.
         if (mNowPlayingBar.getToken() != null) {

@@ -21,7 +21,6 @@ public class MusicUtils {
         int PARTY_SHUFFLE = 8;
     }
 
-    // Set by the service when it is created.
     public static MediaPlaybackService sService;
 
     private static final ServiceConnection sConnection = new ServiceConnection() {
@@ -64,7 +63,6 @@ public class MusicUtils {
         }
     }
 
-    // The selection applies when its value is given.
     public static void showList(ListFragment fragment, Uri uri, String selection, String value, String order, String... from) {
         Cursor cursor = fragment.getActivity().getContentResolver().query(uri, null,
                 value == null ? null : selection, value == null ? null : new String[]{value}, order);

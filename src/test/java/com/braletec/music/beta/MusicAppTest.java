@@ -96,6 +96,8 @@ public class MusicAppTest {
         assertEquals(".AboutUs.AboutUsActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         shadowOf(main).clickMenuItem(R.id.shareMe);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        main.onDestroy();
+        assertEquals(null, MainActivity.getInstance());
     }
 
     @Test
