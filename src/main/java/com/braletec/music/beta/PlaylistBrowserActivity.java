@@ -33,7 +33,7 @@ public class PlaylistBrowserActivity extends ActionBarActivity implements MusicU
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (!mCreateShortcut) {
-            menu.add(0, 8, 0, R.string.party_shuffle);
+            menu.add(0, PARTY_SHUFFLE, 0, R.string.party_shuffle);
         }
         return super.onCreateOptionsMenu(menu);
     }
