@@ -16,8 +16,7 @@ public class SharedPreferencesCompat {
 
     private static Method findApplyMethod() {
         try {
-            Method method = SharedPreferences.Editor.class.getMethod("apply");
-            return method;
+            return SharedPreferences.Editor.class.getMethod("apply");
         } catch (NoSuchMethodException unused) {
             return null;
         }
@@ -29,7 +28,7 @@ public class SharedPreferencesCompat {
                 sApplyMethod.invoke(editor);
                 return;
             } catch (InvocationTargetException unused) {
-            } catch (IllegalAccessException unused2) {
+            } catch (IllegalAccessException unused) {
             }
         }
         // Reached when apply() is missing or its call threw. commit() writes synchronously, and
