@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
         // This is paired with the unregister in onStop. Unregistering a receiver that was never
         // registered throws IllegalArgumentException, so the two must stay in matching lifecycle
         // callbacks.
-        registerReceiver(mNowPlayingBar.mStatusListener, new IntentFilter(f));
+        registerReceiver(mNowPlayingBar.mStatusListener, f);
 
         // Broadcasts sent while the activity was stopped were missed, so the bar is refreshed once
         // here.
