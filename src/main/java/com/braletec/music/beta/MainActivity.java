@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
         // to release.
         if (mNowPlayingBar.getToken() != null) {
             MusicUtils.unbindFromService(mNowPlayingBar.getToken());
-            mNowPlayingBar.nullTokken(true);
+            mNowPlayingBar.nullToken(true);
         }
     }
 

@@ -32,7 +32,7 @@ public class BottomBar {
         return mToken;
     }
 
-    public void nullTokken(boolean nullToken) {
+    public void nullToken(boolean nullToken) {
         if (nullToken) {
             mToken = null;
         }
